@@ -71,7 +71,8 @@ class FirePaintViewEraser extends View implements View.OnTouchListener {
 
     protected void onDraw(Canvas canvas) {
 
-        // isTouched is never set in this class, so whether bm1 is drawn depends on code elsewhere.
+        // Both bitmaps are drawn through the pinch zoom's matrix; bm1 shows once the view is touched.
+        canvas.concat(matrix);
         if(isTouched) {
             canvas.drawBitmap(bm1, 0, 0, null);
         }
@@ -82,6 +83,8 @@ class FirePaintViewEraser extends View implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         float eventX = event.getX();
         float eventY = event.getY();
+        isTouched = true;
+        scaleGestureDetector.onTouchEvent(event);
         // Each touch resets the eraser stroke to 40 pixels wide.
         paint.setStrokeWidth(40);
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -130,16 +133,16 @@ class FirePaintViewEraser extends View implements View.OnTouchListener {
      * Writes into the given point so that no new object is allocated during touch handling.
      */
     private void midPoint(PointF point, MotionEvent event) {
-        float x = event.getPointerCount() + event.getPointerCount();
-        float y = event.getPointerCount() + event.getPointerCount();
+        float x = event.getX(0) + event.getX(1);
+        float y = event.getY(0) + event.getY(1);
         point.set(x / 2, y / 2);
     }
 
     private float spacing(MotionEvent event) {
-        float x = event.getPointerCount()
-                - event.getPointerCount();
-        float y = event.getPointerCount()
-                - event.getPointerCount();
+        float x = event.getX(0)
+                - event.getX(1);
+        float y = event.getY(0)
+                - event.getY(1);
         return (float) Math.sqrt(x * x + y * y);
     }
 
