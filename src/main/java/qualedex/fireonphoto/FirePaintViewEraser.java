@@ -15,16 +15,16 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 /**
- * Draws the picture in Transparent and lets the user wipe it away with touch strokes. Where the
- * overlay is cleared, bm1 shows through once the view has been touched.
+ * Draws the picture in the overlay and lets the user wipe it away with touch strokes. Where the
+ * overlay is cleared, the underlay shows through once the view has been touched.
  */
 class FirePaintViewEraser extends View implements View.OnTouchListener {
 
     private boolean isTouched = false;
-    Bitmap Transparent;
-    Bitmap bm1;
+    Bitmap overlay;
+    Bitmap underlay;
     Paint paint = new Paint();
-    Canvas c1;
+    Canvas overlayCanvas;
     Path drawPath = new Path();
     int mode = NONE;
     static final int NONE = 0;
@@ -52,15 +52,15 @@ class FirePaintViewEraser extends View implements View.OnTouchListener {
 
         // The overlay is sized to the full screen in pixels, so strokes use view coordinates with
         // no scaling.
-        Transparent = Bitmap.createBitmap(dw, dh, Bitmap.Config.ARGB_8888);
+        overlay = Bitmap.createBitmap(dw, dh, Bitmap.Config.ARGB_8888);
         // Scaled to a dw by dw square, so a 1080-pixel-wide screen gives a 1080x1080 bitmap.
-        bm1 = Bitmap.createScaledBitmap(bm, dw, dw, false);
+        underlay = Bitmap.createScaledBitmap(bm, dw, dw, false);
 
-        c1 = new Canvas();
-        c1.setBitmap(Transparent);
+        overlayCanvas = new Canvas();
+        overlayCanvas.setBitmap(overlay);
         // The source picture is copied onto the overlay before the paint turns into an eraser.
         // Reordering these steps would apply CLEAR to this copy.
-        c1.drawBitmap(bm, 0, 0, paint);
+        overlayCanvas.drawBitmap(bm, 0, 0, paint);
         paint.setAlpha(0);
         paint.setStyle(Paint.Style.STROKE);
 
@@ -71,13 +71,14 @@ class FirePaintViewEraser extends View implements View.OnTouchListener {
 
     protected void onDraw(Canvas canvas) {
 
-        // Both bitmaps are drawn through the pinch zoom's matrix; bm1 shows once the view is touched.
+        // Both bitmaps are drawn through the pinch zoom's matrix; the underlay shows once the view
+        // is touched.
         canvas.concat(matrix);
         if(isTouched) {
-            canvas.drawBitmap(bm1, 0, 0, null);
+            canvas.drawBitmap(underlay, 0, 0, null);
         }
-        // The overlay is drawn last so that it stays on top of bm1.
-        canvas.drawBitmap(Transparent, 0, 0, null);
+        // The overlay is drawn last so that it stays on top of the underlay.
+        canvas.drawBitmap(overlay, 0, 0, null);
     }
 
     public boolean onTouch(View v, MotionEvent event) {
@@ -92,7 +93,7 @@ class FirePaintViewEraser extends View implements View.OnTouchListener {
                 drawPath.moveTo(eventX, eventY);
                 // The whole path is drawn again on every event, and it is never reset. Each new
                 // touch-down starts a new contour in the same path.
-                c1.drawPath(drawPath, paint);
+                overlayCanvas.drawPath(drawPath, paint);
                 invalidate();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -110,7 +111,7 @@ class FirePaintViewEraser extends View implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 drawPath.lineTo(eventX, eventY);
-                c1.drawPath(drawPath, paint);
+                overlayCanvas.drawPath(drawPath, paint);
                 invalidate();
                 if (mode == ZOOM) {
                     float newDist = spacing(event);

@@ -48,12 +48,12 @@ public class FirePaintViewEraserTest {
     }
 
     @Test
-    public void strokeClearsTheOverlayAlongItsPathAndBm1ShowsUnder() {
+    public void strokeClearsTheOverlayAlongItsPathAndTheUnderlayShows() {
         touch(ACTION_DOWN, 50, 50);
         touch(ACTION_MOVE, 150, 50);
-        assertEquals(0, Color.alpha(eraser.Transparent.getPixel(100, 50)));
-        assertEquals(0, Color.alpha(eraser.Transparent.getPixel(100, 65)));
-        assertEquals(ORANGE, eraser.Transparent.getPixel(100, 75));
+        assertEquals(0, Color.alpha(eraser.overlay.getPixel(100, 50)));
+        assertEquals(0, Color.alpha(eraser.overlay.getPixel(100, 65)));
+        assertEquals(ORANGE, eraser.overlay.getPixel(100, 75));
         assertEquals(ORANGE, drawnPixel(100, 50));
     }
 
