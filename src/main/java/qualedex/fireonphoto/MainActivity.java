@@ -27,7 +27,7 @@ public class MainActivity extends Activity {
             mylist.add(model);
         }
         final MyAdmob myAdmob = new MyAdmob(this);
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new MyAdapter(this, mylist, this));
         listView.setOnItemClickListener((parent, view, position, id) -> myAdmob.showAdmobInterstitial());
 

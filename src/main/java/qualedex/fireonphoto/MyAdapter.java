@@ -77,7 +77,7 @@ public class MyAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         // A new row view is inflated on every call, and the recycled view is ignored.
         final View view1 = inflater.inflate(R.layout.activity_mylist, null);
-        TextView textViewname = (TextView) view1.findViewById(R.id.textViewName);
+        TextView textViewname = view1.findViewById(R.id.textViewName);
         textViewname.setText(mylist.get(position).getName());
         textViewname.setTextColor(Color.WHITE);
 

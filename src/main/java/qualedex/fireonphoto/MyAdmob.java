@@ -58,7 +58,7 @@ public class MyAdmob {
     public void createAdmobBanner(Activity activity) {
         // The given activity's layout must contain R.id.adView. Otherwise adView is null and
         // loadAd throws.
-        AdView adView = (AdView) activity.findViewById(R.id.adView);
+        AdView adView = activity.findViewById(R.id.adView);
         adView.loadAd(adRequest);
     }
 
